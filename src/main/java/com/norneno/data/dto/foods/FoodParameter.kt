@@ -1,0 +1,5 @@
+package com.norneno.data.dto.foods
+
+class FoodParameter {
+    var parameterId = 0
+}

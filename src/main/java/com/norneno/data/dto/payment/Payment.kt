@@ -1,0 +1,5 @@
+package com.norneno.data.dto.payment
+
+class Payment {
+    var isGooglePay = false
+}
