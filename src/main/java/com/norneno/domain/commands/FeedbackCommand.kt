@@ -25,7 +25,7 @@ class FeedbackCommand(private val userType: FeedbackViewType, private val page: 
         response.feedBacks?.apply {
             if (isEmpty())
                 return
-            sortedWith(FeedBackComparator());
+            response.feedBacks = sortedWith(FeedBackComparator())
         }
     }
 
