@@ -23,10 +23,9 @@ class BranchDataCommand : ApiCommand<FoodItemsResponse>(FoodItemsResponse::class
 
     @Throws(IOException::class)
     override fun fetch(): FoodItemsResponse {
-        val timeStamp = SyncClock.getDistrictId()
         // The !! throws NullPointerException when Retrofit yields no body, such as for a non-2xx
         // reply.
-        val foodItemsResponse = api.getBranchData(timestampValue, timeStamp).execute().body()!!
+        val foodItemsResponse = api.getBranchData(timestampValue, SyncClock.getDistrictId()).execute().body()!!
 
         // Post-processing runs only on fresh, successful data. prepareFoodItems goes first because
         // it can throw, which skips the later steps.
