@@ -38,8 +38,7 @@ class BranchDataCommand : ApiCommand<FoodItemsResponse>(FoodItemsResponse::class
         return foodItemsResponse
     }
 
-    private fun linkOfferCategories(foodItems: FoodItemsResponse) {
-        val response = foodItems
+    private fun linkOfferCategories(response: FoodItemsResponse) {
         // Ids that match no food parameter or category are dropped rather than failing the whole
         // offer.
         response.specialOffers?.forEach { offer: SpecialOffer ->
